@@ -42,6 +42,7 @@ public class ClipboardMonitorService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MainActivity.SERVICE_STATE = false;
 
         Toast.makeText(this, getString(R.string.ChatPlus_Ceviri_Dinleme_Durduruldu), Toast.LENGTH_LONG).show();
         // Unregister so the listener does not keep firing after the service is gone.
@@ -55,10 +56,11 @@ public class ClipboardMonitorService extends Service {
         @Override
         public void onPrimaryClipChanged() {
             try {
-                // Skip when a text-art pick is being copied (isTextArt), when there is no clip, or
-                // when the clip is not plain text.
-                if (!MainActivity.isTextArt &&
-                        mClipboardManager.hasPrimaryClip() &&
+                // A text-art pick (isTextArt) is let through once, and the next clip is converted
+                // again. Skip too when there is no clip, or when the clip is not plain text.
+                if (MainActivity.isTextArt) {
+                    MainActivity.isTextArt = false;
+                } else if (mClipboardManager.hasPrimaryClip() &&
                         mClipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     // Style is read again on every clip, so a settings change applies without

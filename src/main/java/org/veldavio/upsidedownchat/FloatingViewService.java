@@ -160,8 +160,8 @@ public class FloatingViewService extends Service {
         ayarlar = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         widgetPoz_x = ayarlar.getInt("widget_x",0);
         widgetPoz_y = ayarlar.getInt("widget_y",100);
-        // STYLE is still 1 at this point, so the spinner starts on its first entry. The saved
-        // style is applied only when the widget is expanded.
+        // The spinner starts on the saved style, so its first callback writes back the same one.
+        STYLE = ayarlar.getInt("style",1);
         spin.setSelection((STYLE-1));
         params.x = widgetPoz_x;
         params.y = widgetPoz_y;
@@ -319,9 +319,8 @@ public class FloatingViewService extends Service {
                         @Override
                         public void onClick(View v) {
                             // Copies the chosen art with the list name as the clip label, then
-                            // closes the panel and collapses the widget. Hands, Cute, Meme_Rage
-                            // and Single set MainActivity.isTextArt before copying; Love and Big
-                            // do not.
+                            // closes the panel and collapses the widget. Every list sets
+                            // MainActivity.isTextArt before copying.
                             MainActivity.isTextArt = true;
                             clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                             ClipData cd = ClipData.newPlainText("ArtList_Hands", ArtList_Hands[finalI].toString());
@@ -429,6 +428,7 @@ public class FloatingViewService extends Service {
                     tv_icerik.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            MainActivity.isTextArt = true;
                             clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                             ClipData cd = ClipData.newPlainText("ArtList_Love", ArtList_Love[finalI].toString());
                             clipboard.setPrimaryClip(cd);
@@ -465,6 +465,7 @@ public class FloatingViewService extends Service {
                     tv_icerik.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            MainActivity.isTextArt = true;
                             clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                             ClipData cd = ClipData.newPlainText("ArtList_big", ArtList_big[finalI].toString());
                             clipboard.setPrimaryClip(cd);
@@ -670,11 +671,10 @@ public class FloatingViewService extends Service {
                                                                             //When user clicks on the image view of the collapsed layout, visibility of the collapsed layout will be changed to "View.GONE" and expanded view will become visible.
                             int Xdiff = (int) (event.getRawX() - initialTouchX);
                             int Ydiff = (int) (event.getRawY() - initialTouchY);
-                            // A touch that ends within 10 pixels of where it started counts as a
-                            // tap rather than a drag. The differences keep their sign and are
-                            // compared as they are, so 4 right and 3 down is a tap and 12 right is
-                            // a drag.
-                            if (Xdiff < 10  && Ydiff < 10) {
+                            // A touch that ends within 10 pixels of where it started, in any
+                            // direction, counts as a tap rather than a drag: 4 right and 3 down
+                            // is a tap, 12 right or 12 left is a drag.
+                            if (Math.abs(Xdiff) < 10  && Math.abs(Ydiff) < 10) {
                                 if (isViewCollapsed()) {
 
                                     // Style and the background switch are read from preferences

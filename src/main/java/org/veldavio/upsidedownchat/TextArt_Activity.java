@@ -301,6 +301,7 @@ public class TextArt_Activity extends AppCompatActivity {
                         tv_icerik.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                MainActivity.isTextArt=true;
                                 clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 ClipData cd = ClipData.newPlainText("ArtList_Love", ArtList_Love[finalI].toString());
                                 clipboard.setPrimaryClip(cd);
@@ -342,6 +343,7 @@ public class TextArt_Activity extends AppCompatActivity {
                         tv_icerik.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                MainActivity.isTextArt=true;
                                 clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 ClipData cd = ClipData.newPlainText("ArtList_big", ArtList_big[finalI].toString());
                                 clipboard.setPrimaryClip(cd);
