@@ -59,8 +59,8 @@ public class ClipboardTest {
         main.findViewById(R.id.btn_textart_listesi).performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
         TextArt_Activity art = Robolectric.buildActivity(TextArt_Activity.class, list).setup().get();
-        ((TableRow) ((TableLayout) art.findViewById(R.id.tl_love)).getChildAt(0)).getChildAt(0).performClick();
-        assertEquals(new TextArt().getArtList_Love()[0], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ((TableRow) ((TableLayout) art.findViewById(R.id.tl_love)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(new TextArt().getArtList_Love()[1], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         assertEquals("olleh", copy(ClipData.newPlainText("", "hello")));
     }

@@ -94,15 +94,15 @@ public class FloatingViewServiceTest {
 
     @Test
     public void dragMovesTheBubbleAndCloseSavesWhereItIs() {
-        touch(100, 100, 70, 160);
+        touch(100, 100, 70, 60);
         WindowManager.LayoutParams at = (WindowManager.LayoutParams) bubble.getLayoutParams();
         assertEquals(10, at.x);
-        assertEquals(360, at.y);
+        assertEquals(260, at.y);
         assertFalse(expanded());
 
         bubble.findViewById(R.id.close_btn).performClick();
         assertEquals(10, ayarlar.getInt("widget_x", 0));
-        assertEquals(360, ayarlar.getInt("widget_y", 0));
+        assertEquals(260, ayarlar.getInt("widget_y", 0));
         assertFalse(ayarlar.getBoolean("premium_baloncuk", true));
         assertTrue(shadowOf(service).isStoppedBySelf());
     }

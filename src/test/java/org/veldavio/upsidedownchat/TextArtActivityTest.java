@@ -78,6 +78,7 @@ public class TextArtActivityTest {
         assertEquals(View.GONE, art.findViewById(R.id.tv_Textart_freebilgi).getVisibility());
         piece(art, R.id.tl_big, 0, big.length - 1).performClick();
         assertEquals(big[big.length - 1], copied());
+        assertTrue(MainActivity.isTextArt);
         assertTrue(art.isFinishing());
     }
 
