@@ -65,7 +65,7 @@ public class FloatingViewService extends Service {
     @Override    public IBinder onBind(Intent intent) { return null;  }
     /**
      * Builds all views and listeners once. Any exception in here is shown as a long toast, and
-     * setup stops at that point.
+     * setup stops at that point and the service stops itself.
      */
     @Override    public void onCreate() {
                     super.onCreate();
@@ -718,7 +718,7 @@ public class FloatingViewService extends Service {
                 }
                 return false;
             }});
-        } catch (Exception e) { Toast.makeText(this, "FloatingViewService Error:\n\n" + e.getMessage().toString(), Toast.LENGTH_LONG).show(); }
+        } catch (Exception e) { Toast.makeText(this, "FloatingViewService Error:\n\n" + e.getMessage().toString(), Toast.LENGTH_LONG).show(); stopSelf(); }
 
     }/* on create End */
 
@@ -729,8 +729,11 @@ public class FloatingViewService extends Service {
     @Override    public void onDestroy() {
         try {
             super.onDestroy();
-            // The widget is removed only if it was created. Any exception, such as the view no
-            // longer being attached, is logged instead of thrown.
+            // The widget is removed only if it was created, and a text art panel only while it is
+            // still shown. Any exception, such as the widget no longer being attached, is logged
+            // instead of thrown.
+            if (mTextArt != null && mTextArt.getParent() != null) mWindowManager2.removeView(mTextArt);
+            if (mTextArt_Single != null && mTextArt_Single.getParent() != null) mWindowManager2.removeView(mTextArt_Single);
             if (mFloatingView != null) mWindowManager.removeView(mFloatingView);
         }catch(Exception e){
             Log.wtf(TAG, "HATA!! : " + e.getMessage().toString());

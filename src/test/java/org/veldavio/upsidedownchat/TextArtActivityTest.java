@@ -76,6 +76,11 @@ public class TextArtActivityTest {
         TextArt_Activity art = open(R.id.btn_textart_listesi);
         String[] big = new TextArt().getArtList_big();
         assertEquals(View.GONE, art.findViewById(R.id.tv_Textart_freebilgi).getVisibility());
+        String[] love = new TextArt().getArtList_Love();
+        piece(art, R.id.tl_love, 0, love.length - 1).performClick();
+        assertEquals(love[love.length - 1], copied());
+        assertTrue(MainActivity.isTextArt);
+        MainActivity.isTextArt = false;
         piece(art, R.id.tl_big, 0, big.length - 1).performClick();
         assertEquals(big[big.length - 1], copied());
         assertTrue(MainActivity.isTextArt);
