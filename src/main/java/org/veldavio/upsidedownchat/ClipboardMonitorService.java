@@ -70,8 +70,8 @@ public class ClipboardMonitorService extends Service {
                     ClipData clipData = mClipboardManager.getPrimaryClip();
                     // Only the first item of the clip is converted; any other items are dropped
                     // when the clip is replaced.
-                    Ceviri Ceviri = new Ceviri(clipData.getItemAt(0).getText().toString());
-                    clipData = ClipData.newPlainText("Çevrilmiş",Ceviri.Cevir());
+                    Ceviri ceviri = new Ceviri(clipData.getItemAt(0).getText().toString());
+                    clipData = ClipData.newPlainText("Çevrilmiş",ceviri.Cevir());
 
                     // detach while writing so our own change does not trigger another conversion
                     mClipboardManager.removePrimaryClipChangedListener(mOnPrimaryClipChangedListener);

@@ -35,12 +35,12 @@ public class TextArt_Activity extends AppCompatActivity {
         Bundle b = iin.getExtras();
         // Stays 0 when there are no extras, so neither mode runs and only the close button and the
         // load buttons work.
-        int newString = 0;
+        int pick = 0;
         if(b!=null)
         {
             // When extras exist they must carry an Integer under "pick"; a missing key unboxes
             // null and throws.
-            newString =(int) b.get("pick");
+            pick =(int) b.get("pick");
         }
         // Free users see a note that some items are locked.
         if(!MainActivity.mIsPremium){
@@ -126,7 +126,7 @@ public class TextArt_Activity extends AppCompatActivity {
 
         // Mode 1 shows every category except the single-line one and fills hands, cute, meme rage,
         // love and big, in that order.
-        if(newString == 1) {
+        if(pick == 1) {
             // One try covers all five categories, so an exception stops every category after it
             // and shows only its message.
             try {
@@ -364,7 +364,7 @@ public class TextArt_Activity extends AppCompatActivity {
         }
 
         // Mode 2 hides every category and its load button and shows only the single-line grid.
-        if(newString == 2) {
+        if(pick == 2) {
 
             ((TextView) findViewById(R.id.tv_hands)).setVisibility(View.GONE);
             ((HorizontalScrollView) findViewById(R.id.scrollview_hands)).setVisibility(View.GONE);
