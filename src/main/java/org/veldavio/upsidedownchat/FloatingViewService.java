@@ -338,12 +338,12 @@ public class FloatingViewService extends Service {
                 tl_hands.addView(satir);
                 tl_hands.addView(satir2);
 
-                TableRow satir1b = new TableRow(getApplicationContext());
-                satir1b.setOrientation(LinearLayout.HORIZONTAL);
-                satir1b.setGravity(Gravity.CENTER);
-                TableRow satir2b = new TableRow(getApplicationContext());
-                satir2b.setOrientation(LinearLayout.HORIZONTAL);
-                satir2b.setGravity(Gravity.CENTER);
+                TableRow satirCute = new TableRow(getApplicationContext());
+                satirCute.setOrientation(LinearLayout.HORIZONTAL);
+                satirCute.setGravity(Gravity.CENTER);
+                TableRow satirCute2 = new TableRow(getApplicationContext());
+                satirCute2.setOrientation(LinearLayout.HORIZONTAL);
+                satirCute2.setGravity(Gravity.CENTER);
                 for (int i = 0; i < ArtList_Cute.length ; i++) {
                     final TextView tv_bilgisi = new TextView(getApplicationContext());
                     final TextView tv_icerik = new TextView(getApplicationContext());
@@ -367,19 +367,19 @@ public class FloatingViewService extends Service {
                         }
                     });
 
-                    satir1b.addView(tv_icerik);
-                    satir2b.addView(tv_bilgisi);
+                    satirCute.addView(tv_icerik);
+                    satirCute2.addView(tv_bilgisi);
 
                 }
-                tl_cute.addView(satir1b);
-                tl_cute.addView(satir2b);
+                tl_cute.addView(satirCute);
+                tl_cute.addView(satirCute2);
 
-                TableRow satir3b = new TableRow(getApplicationContext());
-                satir3b.setOrientation(LinearLayout.HORIZONTAL);
-                satir3b.setGravity(Gravity.CENTER);
-                TableRow satir4b = new TableRow(getApplicationContext());
-                satir4b.setOrientation(LinearLayout.HORIZONTAL);
-                satir4b.setGravity(Gravity.CENTER);
+                TableRow satirMemeRage = new TableRow(getApplicationContext());
+                satirMemeRage.setOrientation(LinearLayout.HORIZONTAL);
+                satirMemeRage.setGravity(Gravity.CENTER);
+                TableRow satirMemeRage2 = new TableRow(getApplicationContext());
+                satirMemeRage2.setOrientation(LinearLayout.HORIZONTAL);
+                satirMemeRage2.setGravity(Gravity.CENTER);
                 for (int i = 0; i < ArtList_Meme_Rage.length ; i++) {
                     final TextView tv_bilgisi = new TextView(getApplicationContext());
                     final TextView tv_icerik = new TextView(getApplicationContext());
@@ -403,19 +403,19 @@ public class FloatingViewService extends Service {
                         }
                     });
 
-                    satir3b.addView(tv_icerik);
-                    satir4b.addView(tv_bilgisi);
+                    satirMemeRage.addView(tv_icerik);
+                    satirMemeRage2.addView(tv_bilgisi);
 
                 }
-                tl_meme_rage.addView(satir3b);
-                tl_meme_rage.addView(satir4b);
+                tl_meme_rage.addView(satirMemeRage);
+                tl_meme_rage.addView(satirMemeRage2);
 
-                TableRow satir4 = new TableRow(getApplicationContext());
-                satir4.setOrientation(LinearLayout.HORIZONTAL);
-                satir4.setGravity(Gravity.CENTER);
-                TableRow satir5 = new TableRow(getApplicationContext());
-                satir5.setOrientation(LinearLayout.HORIZONTAL);
-                satir5.setGravity(Gravity.CENTER);
+                TableRow satirLove = new TableRow(getApplicationContext());
+                satirLove.setOrientation(LinearLayout.HORIZONTAL);
+                satirLove.setGravity(Gravity.CENTER);
+                TableRow satirLove2 = new TableRow(getApplicationContext());
+                satirLove2.setOrientation(LinearLayout.HORIZONTAL);
+                satirLove2.setGravity(Gravity.CENTER);
                 for (int i = 0; i < ArtList_Love.length ; i++) {
                     final TextView tv_bilgisi = new TextView(getApplicationContext());
                     final TextView tv_icerik = new TextView(getApplicationContext());
@@ -439,19 +439,19 @@ public class FloatingViewService extends Service {
                         }
                     });
 
-                    satir4.addView(tv_icerik);
-                    satir5.addView(tv_bilgisi);
+                    satirLove.addView(tv_icerik);
+                    satirLove2.addView(tv_bilgisi);
 
                 }
-                tl_love.addView(satir4);
-                tl_love.addView(satir5);
+                tl_love.addView(satirLove);
+                tl_love.addView(satirLove2);
 
-                TableRow satir5b = new TableRow(getApplicationContext());
-                satir5b.setOrientation(LinearLayout.HORIZONTAL);
-                satir5b.setGravity(Gravity.CENTER);
-                TableRow satir6b = new TableRow(getApplicationContext());
-                satir6b.setOrientation(LinearLayout.HORIZONTAL);
-                satir6b.setGravity(Gravity.CENTER);
+                TableRow satirBig = new TableRow(getApplicationContext());
+                satirBig.setOrientation(LinearLayout.HORIZONTAL);
+                satirBig.setGravity(Gravity.CENTER);
+                TableRow satirBig2 = new TableRow(getApplicationContext());
+                satirBig2.setOrientation(LinearLayout.HORIZONTAL);
+                satirBig2.setGravity(Gravity.CENTER);
                 //// 1 büyük
                 for (int i = 0; i < ArtList_big.length ; i++) {
                     final TextView tv_bilgisi = new TextView(getApplicationContext());
@@ -475,11 +475,11 @@ public class FloatingViewService extends Service {
                             expandedView.setVisibility(View.GONE);
                         }
                     });
-                    satir5b.addView(tv_icerik);
-                    satir6b.addView(tv_bilgisi);
+                    satirBig.addView(tv_icerik);
+                    satirBig2.addView(tv_bilgisi);
                 }
-                tl_big.addView(satir5b);
-                tl_big.addView(satir6b);
+                tl_big.addView(satirBig);
+                tl_big.addView(satirBig2);
 
 
             }
