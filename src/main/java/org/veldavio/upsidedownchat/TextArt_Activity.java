@@ -11,7 +11,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -130,18 +129,18 @@ public class TextArt_Activity extends AppCompatActivity {
             // One try covers all five categories, so an exception stops every category after it
             // and shows only its message.
             try {
-                ((TextView) findViewById(R.id.tv_hands)).setVisibility(View.VISIBLE);
-                ((HorizontalScrollView) findViewById(R.id.scrollview_hands)).setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.tv_big)).setVisibility(View.VISIBLE);
-                ((HorizontalScrollView) findViewById(R.id.scrollview_big)).setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.tv_love)).setVisibility(View.VISIBLE);
-                ((HorizontalScrollView) findViewById(R.id.scrollview_love)).setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.tv_cute)).setVisibility(View.VISIBLE);
-                ((HorizontalScrollView) findViewById(R.id.scrollview_cute)).setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.tv_meme_rage)).setVisibility(View.VISIBLE);
-                ((HorizontalScrollView) findViewById(R.id.scrollview_meme_rage)).setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.tv_single)).setVisibility(View.GONE);
-                ((HorizontalScrollView) findViewById(R.id.scrollview_single)).setVisibility(View.GONE);
+                findViewById(R.id.tv_hands).setVisibility(View.VISIBLE);
+                findViewById(R.id.scrollview_hands).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_big).setVisibility(View.VISIBLE);
+                findViewById(R.id.scrollview_big).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_love).setVisibility(View.VISIBLE);
+                findViewById(R.id.scrollview_love).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_cute).setVisibility(View.VISIBLE);
+                findViewById(R.id.scrollview_cute).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_meme_rage).setVisibility(View.VISIBLE);
+                findViewById(R.id.scrollview_meme_rage).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_single).setVisibility(View.GONE);
+                findViewById(R.id.scrollview_single).setVisibility(View.GONE);
 
                 for (int i = 0; i < ArtList_Hands.length; i++) {
                     TextView tv_bilgisi = new TextView(getApplicationContext());
@@ -366,18 +365,18 @@ public class TextArt_Activity extends AppCompatActivity {
         // Mode 2 hides every category and its load button and shows only the single-line grid.
         if(pick == 2) {
 
-            ((TextView) findViewById(R.id.tv_hands)).setVisibility(View.GONE);
-            ((HorizontalScrollView) findViewById(R.id.scrollview_hands)).setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.tv_big)).setVisibility(View.GONE);
-            ((HorizontalScrollView) findViewById(R.id.scrollview_big)).setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.tv_love)).setVisibility(View.GONE);
-            ((HorizontalScrollView) findViewById(R.id.scrollview_love)).setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.tv_cute)).setVisibility(View.GONE);
-            ((HorizontalScrollView) findViewById(R.id.scrollview_cute)).setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.tv_meme_rage)).setVisibility(View.GONE);
-            ((HorizontalScrollView) findViewById(R.id.scrollview_meme_rage)).setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.tv_single)).setVisibility(View.VISIBLE);
-            ((HorizontalScrollView) findViewById(R.id.scrollview_single)).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_hands).setVisibility(View.GONE);
+            findViewById(R.id.scrollview_hands).setVisibility(View.GONE);
+            findViewById(R.id.tv_big).setVisibility(View.GONE);
+            findViewById(R.id.scrollview_big).setVisibility(View.GONE);
+            findViewById(R.id.tv_love).setVisibility(View.GONE);
+            findViewById(R.id.scrollview_love).setVisibility(View.GONE);
+            findViewById(R.id.tv_cute).setVisibility(View.GONE);
+            findViewById(R.id.scrollview_cute).setVisibility(View.GONE);
+            findViewById(R.id.tv_meme_rage).setVisibility(View.GONE);
+            findViewById(R.id.scrollview_meme_rage).setVisibility(View.GONE);
+            findViewById(R.id.tv_single).setVisibility(View.VISIBLE);
+            findViewById(R.id.scrollview_single).setVisibility(View.VISIBLE);
             loadBig.setVisibility(View.GONE);
             loadCute.setVisibility(View.GONE);
             loadHands.setVisibility(View.GONE);
