@@ -311,7 +311,7 @@ public class FloatingViewService extends Service {
                     tv_icerik.setTextColor(Color.WHITE);
                     tv_icerik.setTextSize(CheckSize(ArtList_Hands[i]));
                     tv_icerik.setPadding(10, 2, 10, 2);
-                    tv_icerik.setText(String.valueOf(ArtList_Hands[i]));
+                    tv_icerik.setText(ArtList_Hands[i]);
                     // The listener needs a final copy of the loop index to know which entry to
                     // copy.
                     final int finalI = i;
@@ -323,7 +323,7 @@ public class FloatingViewService extends Service {
                             // MainActivity.isTextArt before copying.
                             MainActivity.isTextArt = true;
                             clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                            ClipData cd = ClipData.newPlainText("ArtList_Hands", ArtList_Hands[finalI].toString());
+                            ClipData cd = ClipData.newPlainText("ArtList_Hands", ArtList_Hands[finalI]);
                             clipboard.setPrimaryClip(cd);
                             Toast.makeText(FloatingViewService.this, getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                             mWindowManager2.removeView(mTextArt);
@@ -351,14 +351,14 @@ public class FloatingViewService extends Service {
                     tv_icerik.setTextColor(Color.WHITE);
                     tv_icerik.setTextSize(CheckSize(ArtList_Cute[i]));
                     tv_icerik.setPadding(10, 2, 10, 2);
-                    tv_icerik.setText(String.valueOf(ArtList_Cute[i]));
+                    tv_icerik.setText(ArtList_Cute[i]);
                     final int finalI = i;
                     tv_icerik.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             MainActivity.isTextArt = true;
                             clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                            ClipData cd = ClipData.newPlainText("ArtList_Cute", ArtList_Cute[finalI].toString());
+                            ClipData cd = ClipData.newPlainText("ArtList_Cute", ArtList_Cute[finalI]);
                             clipboard.setPrimaryClip(cd);
                             Toast.makeText(FloatingViewService.this, getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                             mWindowManager2.removeView(mTextArt);
@@ -387,14 +387,14 @@ public class FloatingViewService extends Service {
                     tv_icerik.setTextColor(Color.WHITE);
                     tv_icerik.setTextSize(CheckSize(ArtList_Meme_Rage[i]));
                     tv_icerik.setPadding(10, 2, 10, 2);
-                    tv_icerik.setText(String.valueOf(ArtList_Meme_Rage[i]));
+                    tv_icerik.setText(ArtList_Meme_Rage[i]);
                     final int finalI = i;
                     tv_icerik.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             MainActivity.isTextArt = true;
                             clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                            ClipData cd = ClipData.newPlainText("ArtList_Meme_Rage", ArtList_Meme_Rage[finalI].toString());
+                            ClipData cd = ClipData.newPlainText("ArtList_Meme_Rage", ArtList_Meme_Rage[finalI]);
                             clipboard.setPrimaryClip(cd);
                             Toast.makeText(FloatingViewService.this, getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                             mWindowManager2.removeView(mTextArt);
@@ -423,14 +423,14 @@ public class FloatingViewService extends Service {
                     tv_icerik.setTextColor(Color.WHITE);
                     tv_icerik.setTextSize(CheckSize(ArtList_Love[i]));
                     tv_icerik.setPadding(10, 2, 10, 2);
-                    tv_icerik.setText(String.valueOf(ArtList_Love[i]));
+                    tv_icerik.setText(ArtList_Love[i]);
                     final int finalI = i;
                     tv_icerik.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             MainActivity.isTextArt = true;
                             clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                            ClipData cd = ClipData.newPlainText("ArtList_Love", ArtList_Love[finalI].toString());
+                            ClipData cd = ClipData.newPlainText("ArtList_Love", ArtList_Love[finalI]);
                             clipboard.setPrimaryClip(cd);
                             Toast.makeText(FloatingViewService.this, getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                             mWindowManager2.removeView(mTextArt);
@@ -460,14 +460,14 @@ public class FloatingViewService extends Service {
                     tv_icerik.setTextColor(Color.WHITE);
                     tv_icerik.setTextSize(CheckSize(ArtList_big[i]));
                     tv_icerik.setPadding(10, 2, 10, 2);
-                    tv_icerik.setText(String.valueOf(ArtList_big[i]));
+                    tv_icerik.setText(ArtList_big[i]);
                     final int finalI = i;
                     tv_icerik.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             MainActivity.isTextArt = true;
                             clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                            ClipData cd = ClipData.newPlainText("ArtList_big", ArtList_big[finalI].toString());
+                            ClipData cd = ClipData.newPlainText("ArtList_big", ArtList_big[finalI]);
                             clipboard.setPrimaryClip(cd);
                             Toast.makeText(FloatingViewService.this, getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                             mWindowManager2.removeView(mTextArt);
@@ -570,14 +570,14 @@ public class FloatingViewService extends Service {
                             // Single-line entries all use size 15 instead of CheckSize.
                             tv_icerik.setTextSize(15);
                             tv_icerik.setPadding(10, 2, 10, 2);
-                            tv_icerik.setText(String.valueOf(ArtList_Single[i]));
+                            tv_icerik.setText(ArtList_Single[i]);
                             final int finalI = i;
                             tv_icerik.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     MainActivity.isTextArt = true ;
                                     clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                                    ClipData cd = ClipData.newPlainText("ArtList_Single", ArtList_Single[finalI].toString());
+                                    ClipData cd = ClipData.newPlainText("ArtList_Single", ArtList_Single[finalI]);
                                     clipboard.setPrimaryClip(cd);
                                     Toast.makeText(FloatingViewService.this, getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                                     mWindowManager2.removeView(mTextArt_Single);

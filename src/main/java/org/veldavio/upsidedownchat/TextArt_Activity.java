@@ -149,7 +149,7 @@ public class TextArt_Activity extends AppCompatActivity {
                     tv_bilgisi.setText(getString(R.string.textart_boyut) + ArtList_Hands[i].length());
                     tv_icerik.setTextSize(CheckSize(ArtList_Hands[i]));
                     tv_icerik.setPadding(10, 2, 10, 2);
-                    tv_icerik.setText(String.valueOf(ArtList_Hands[i]));
+                    tv_icerik.setText(ArtList_Hands[i]);
                     final int finalI = i;  //disposable var for final
                     // For free users the last five items are locked: they are drawn black and a
                     // tap only shows a toast. Example: with 12 items, indices 7 to 11 are locked.
@@ -171,7 +171,7 @@ public class TextArt_Activity extends AppCompatActivity {
                                 // art.
                                 MainActivity.isTextArt=true;
                                 clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData cd = ClipData.newPlainText("ArtList_Hands", ArtList_Hands[finalI].toString());
+                                ClipData cd = ClipData.newPlainText("ArtList_Hands", ArtList_Hands[finalI]);
                                 clipboard.setPrimaryClip(cd);
                                 Toast.makeText(getApplicationContext(), getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                                 // Close the activity as soon as the copy succeeds.
@@ -199,7 +199,7 @@ public class TextArt_Activity extends AppCompatActivity {
                     tv_bilgisi.setText(getString(R.string.textart_boyut) + ArtList_Cute[i].length());
                     tv_icerik.setTextSize(CheckSize(ArtList_Cute[i]));
                     tv_icerik.setPadding(10, 2, 10, 2);
-                    tv_icerik.setText(String.valueOf(ArtList_Cute[i]));
+                    tv_icerik.setText(ArtList_Cute[i]);
                     final int finalI = i;  //disposable var for final
                     if (!MainActivity.mIsPremium && i >= ArtList_Cute.length - 5) {
                         tv_icerik.setTextColor(Color.BLACK);
@@ -216,7 +216,7 @@ public class TextArt_Activity extends AppCompatActivity {
                             public void onClick(View v) {
                                 MainActivity.isTextArt=true;
                                 clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData cd = ClipData.newPlainText("ArtList_Cute", ArtList_Cute[finalI].toString());
+                                ClipData cd = ClipData.newPlainText("ArtList_Cute", ArtList_Cute[finalI]);
                                 clipboard.setPrimaryClip(cd);
                                 Toast.makeText(getApplicationContext(), getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                                 finish();
@@ -241,7 +241,7 @@ public class TextArt_Activity extends AppCompatActivity {
                     tv_bilgisi.setText(getString(R.string.textart_boyut) + ArtList_Meme_Rage[i].length());
                     tv_icerik.setTextSize(CheckSize(ArtList_Meme_Rage[i]));
                     tv_icerik.setPadding(10, 2, 10, 2);
-                    tv_icerik.setText(String.valueOf(ArtList_Meme_Rage[i]));
+                    tv_icerik.setText(ArtList_Meme_Rage[i]);
                     final int finalI = i;  //disposable var for final
                     if (!MainActivity.mIsPremium && i >= ArtList_Meme_Rage.length - 5) {
                         tv_icerik.setTextColor(Color.BLACK);
@@ -258,7 +258,7 @@ public class TextArt_Activity extends AppCompatActivity {
                             public void onClick(View v) {
                                 MainActivity.isTextArt=true;
                                 clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData cd = ClipData.newPlainText("ArtList_Meme_Rage", ArtList_Meme_Rage[finalI].toString());
+                                ClipData cd = ClipData.newPlainText("ArtList_Meme_Rage", ArtList_Meme_Rage[finalI]);
                                 clipboard.setPrimaryClip(cd);
                                 Toast.makeText(getApplicationContext(), getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                                 finish();
@@ -285,7 +285,7 @@ public class TextArt_Activity extends AppCompatActivity {
                     tv_bilgisi.setText(getString(R.string.textart_boyut) + ArtList_Love[i].length());
                     tv_icerik.setTextSize(CheckSize(ArtList_Love[i]));
                     tv_icerik.setPadding(10, 2, 10, 2);
-                    tv_icerik.setText(String.valueOf(ArtList_Love[i]));
+                    tv_icerik.setText(ArtList_Love[i]);
                     final int finalI = i;
                     if (!MainActivity.mIsPremium && i >= ArtList_Love.length - 5) {
                         tv_icerik.setTextColor(Color.BLACK);
@@ -302,7 +302,7 @@ public class TextArt_Activity extends AppCompatActivity {
                             public void onClick(View v) {
                                 MainActivity.isTextArt=true;
                                 clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData cd = ClipData.newPlainText("ArtList_Love", ArtList_Love[finalI].toString());
+                                ClipData cd = ClipData.newPlainText("ArtList_Love", ArtList_Love[finalI]);
                                 clipboard.setPrimaryClip(cd);
                                 Toast.makeText(getApplicationContext(), getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                                 finish();
@@ -327,7 +327,7 @@ public class TextArt_Activity extends AppCompatActivity {
                     tv_bilgisi.setText(getString(R.string.textart_boyut) + ArtList_big[i].length());
                     tv_icerik.setTextSize(CheckSize(ArtList_big[i]));
                     tv_icerik.setPadding(10, 2, 10, 2);
-                    tv_icerik.setText(String.valueOf(ArtList_big[i]));
+                    tv_icerik.setText(ArtList_big[i]);
                     final int finalI = i;
                     if (!MainActivity.mIsPremium && i >= ArtList_big.length - 5) {
                         tv_icerik.setTextColor(Color.BLACK);
@@ -344,7 +344,7 @@ public class TextArt_Activity extends AppCompatActivity {
                             public void onClick(View v) {
                                 MainActivity.isTextArt=true;
                                 clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData cd = ClipData.newPlainText("ArtList_big", ArtList_big[finalI].toString());
+                                ClipData cd = ClipData.newPlainText("ArtList_big", ArtList_big[finalI]);
                                 clipboard.setPrimaryClip(cd);
                                 Toast.makeText(getApplicationContext(), getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                                 finish();
@@ -390,7 +390,7 @@ public class TextArt_Activity extends AppCompatActivity {
                 // Single-line items always use size 15 instead of CheckSize.
                 tv_icerik.setTextSize(15);
                 tv_icerik.setPadding(10, 2, 10, 2);
-                tv_icerik.setText(String.valueOf(ArtList_Single[i]));
+                tv_icerik.setText(ArtList_Single[i]);
                 final int finalI = i;
                 // For free users the last fifteen single-line items are locked, with the same
                 // black text and toast as the other categories.
@@ -409,7 +409,7 @@ public class TextArt_Activity extends AppCompatActivity {
                         public void onClick(View v) {
                             MainActivity.isTextArt=true;
                             clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                            ClipData cd = ClipData.newPlainText("ArtList_Single", ArtList_Single[finalI].toString());
+                            ClipData cd = ClipData.newPlainText("ArtList_Single", ArtList_Single[finalI]);
                             clipboard.setPrimaryClip(cd);
                             Toast.makeText(getApplicationContext(), getString(R.string.secim_panoya_kopyalandi), Toast.LENGTH_SHORT).show();
                             finish();
