@@ -746,7 +746,6 @@ public class FloatingViewService extends Service {
      * the default of 14. A 250-character entry gets 12.
      */
     public int CheckSize(String girdi){
-        int boyut=14;
         int uzunluk = girdi.length();
         if( uzunluk >= 1 && uzunluk <= 100){
             return 15;
@@ -757,6 +756,6 @@ public class FloatingViewService extends Service {
         }else if(uzunluk>800){
             return 4;
         }
-        return boyut;
+        return 14;
     }
 }

@@ -3,7 +3,6 @@ package org.veldavio.upsidedownchat;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -30,8 +29,7 @@ public class TextArt_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.textart_list);  //set layout
 
-        Intent iin= getIntent();
-        Bundle b = iin.getExtras();
+        Bundle b = getIntent().getExtras();
         // Stays 0 when there are no extras, so neither mode runs and only the close button and the
         // load buttons work.
         int pick = 0;
@@ -448,12 +446,11 @@ public class TextArt_Activity extends AppCompatActivity {
      * chars gives 12.
      */
     public int CheckSize(String girdi){  //metin uzunluğuna göre yazı boyutu
-        int sonuc = 14;
         if(girdi.length()>=1 && girdi.length()<=100) return 15;
         if(girdi.length()>100 && girdi.length()<=300) return 12;
         if(girdi.length()>300 && girdi.length()<=800) return 8;
         if(girdi.length()>800) return 4;
-        return sonuc;
+        return 14;
     }
 
     /**
